@@ -1,6 +1,6 @@
 package com.melnodex.video.mvcache;
 
-import cache.CacheEntry;
+import model.CacheEntry;
 
 /**
  * Contract for caching MV media per CacheEntry; getErrorCode reports the last failure as one of

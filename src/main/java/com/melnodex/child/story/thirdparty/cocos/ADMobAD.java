@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import com.melnodex.video.config.AppConfig;
+import com.melnodex.video.config.VideoConfig;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -108,7 +108,7 @@ public class ADMobAD implements ADIml {
             return;
         }
 
-        if(AppConfig.adConfig.interstitial.enabled == false){
+        if(VideoConfig.adConfig.interstitial.enabled == false){
             return;
         }
 
@@ -119,7 +119,7 @@ public class ADMobAD implements ADIml {
     @Override
     public void showVideoAD() {
         // With rewarded video turned off the reward is granted at once, so the game still goes on.
-        if(AppConfig.adConfig.rewardVideo.enabled == false){
+        if(VideoConfig.adConfig.rewardVideo.enabled == false){
             mActivity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {

@@ -1,0 +1,4 @@
+package com.melnodex.video.player;
+
+public interface PlayerCallback {
+}

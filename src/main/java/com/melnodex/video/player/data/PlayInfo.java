@@ -1,0 +1,4 @@
+package com.melnodex.video.player.data;
+
+public class PlayInfo {
+}
