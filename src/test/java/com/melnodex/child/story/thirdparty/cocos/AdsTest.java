@@ -114,8 +114,8 @@ public class AdsTest {
     @Test
     public void rewardedVideoTurnedOffRewardsAtOnce() {
         VideoConfig.adConfig.rewardVideo.enabled = false;
-        setOnline(false);
         NativeInteraction.initInterAD();
+        idle();
         NativeInteraction.showVideoAD();
         idle();
         assertEquals(1, told("window.videoEndCallback(true)"));
