@@ -1,6 +1,7 @@
 /*
  * Stand-in for the TT (Pangle) ad SDK, which is not served here and whose ad service is not
- * rebuilt: loads ads. A load errors when the SDK was not initialised or the code id is empty, else delivers an ad.
+ * rebuilt: loads ads. A load errors when the SDK was not initialised or the code id is empty, else delivers an ad and then
+ * reports it cached.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -14,7 +15,9 @@ public class TTAdNative {
         } else if (adSlot.getCodeId() == null || adSlot.getCodeId().isEmpty()) {
             listener.onError(ERROR_NO_CODE_ID, "empty code id");
         } else {
-            listener.onRewardVideoAdLoad(new TTRewardVideoAd());
+            TTRewardVideoAd ad = new TTRewardVideoAd();
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached(ad);
         }
     }
 

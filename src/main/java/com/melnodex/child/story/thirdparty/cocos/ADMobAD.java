@@ -1,6 +1,7 @@
 package com.melnodex.child.story.thirdparty.cocos;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
@@ -27,10 +28,10 @@ public class ADMobAD implements ADIml {
     private InterADUtil interADUtil = null;
 
     /**
-     * Static, so the handler and backoff count are shared by every ADMobAD instance; it is created
-     * on the thread that loads the class.
+     * Static, so the handler and backoff count are shared by every ADMobAD instance; it runs on
+     * the main thread, whichever thread loads the class.
      */
-    private static Handler retryHandler = new Handler();
+    private static Handler retryHandler = new Handler(Looper.getMainLooper());
 
     private static int retryAttempt = 0;
 
@@ -145,13 +146,13 @@ public class ADMobAD implements ADIml {
                 }
             });
         } else {
+            // The field is cleared before show so the same ad cannot be shown twice;
+            // setVideoCallback's dismiss handler loads the next one.
+            final RewardedAd ad = rewardedAd;
+            rewardedAd = null;
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                 // The field is cleared before show so the same ad cannot be shown twice;
-                 // setVideoCallback's dismiss handler loads the next one.
-                 RewardedAd ad = rewardedAd;
-                 rewardedAd = null;
                     ad.show(mActivity, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {

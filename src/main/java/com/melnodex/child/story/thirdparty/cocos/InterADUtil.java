@@ -70,19 +70,24 @@ public class InterADUtil {
     public void showInterAD() {
 
         if (mInterstitialAd != null) {
+            // The field is not cleared here; it becomes null only through the dismiss or
+            // failure callbacks, so until then a repeat call can show the same ad again.
+            final InterstitialAd ad = mInterstitialAd;
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The field is not cleared here; it becomes null only through the dismiss or
-                    // failure callbacks, so until then a repeat call can show the same ad again.
-                    InterstitialAd ad = mInterstitialAd;
                     ad.show(mActivity);
                 }
             });
         } else {
             // With nothing loaded the request is dropped and only a reload starts; the ad is not
             // shown once it arrives.
-            loadInterAD(false);
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadInterAD(false);
+                }
+            });
         }
     }
 

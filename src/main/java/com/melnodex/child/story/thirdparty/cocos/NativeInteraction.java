@@ -119,7 +119,12 @@ public class NativeInteraction {
 
     public static void initInterAD() {
         if (adIml != null) {
-            adIml.initAD(AppActivity.Instance);
+            AppActivity.Instance.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    adIml.initAD(AppActivity.Instance);
+                }
+            });
         }
     }
 
@@ -384,9 +389,8 @@ public class NativeInteraction {
         // cached text, which already holds earlier changes. Lines are joined without newlines.
         if (StringUtils.isEmpty(SPINE_BOY)) {
             StringBuilder out = new StringBuilder();
-            try {
-                InputStream in = App.getContext().getAssets().open(fn);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+            try (InputStream in = App.getContext().getAssets().open(fn);
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
                 String line;
                 while ((line = reader.readLine()) != null) {
                     out.append(line);

@@ -189,7 +189,7 @@ public class TTAD implements ADIml {
 
             @Override
             public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
-                showRewardVideoAd(ttRewardVideoAd);
+
             }
         });
     }

@@ -74,6 +74,23 @@ public class AdsTest {
         shadowOf(connectivity).setActiveNetworkInfo(online ? network : null);
     }
 
+    /** Makes a call off the main thread, as the script does from the engine's GL thread. */
+    private static void onScriptThread(final Runnable call) throws Throwable {
+        final Throwable[] thrown = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        thread.start();
+        thread.join();
+        if (thrown[0] != null) {
+            throw thrown[0];
+        }
+    }
+
     @Test
     public void rewardedVideoRewardsTheScriptAndTheNextAdLoads() {
         NativeInteraction.initInterAD();
@@ -112,6 +129,18 @@ public class AdsTest {
     }
 
     @Test
+    public void twoRewardedRequestsFromTheScriptThreadShowTheAdOnce() throws Throwable {
+        onScriptThread(NativeInteraction::initInterAD);
+        idle();
+        onScriptThread(NativeInteraction::showVideoAD);
+        onScriptThread(NativeInteraction::showVideoAD);
+        idle();
+        assertEquals(1, shown("RewardedAd"));
+        assertEquals(1, told("window.videoEndCallback(true)"));
+        assertEquals(1, told("window.videoErrorCallback()"));
+    }
+
+    @Test
     public void rewardedVideoTurnedOffRewardsAtOnce() {
         VideoConfig.adConfig.rewardVideo.enabled = false;
         NativeInteraction.initInterAD();
@@ -132,6 +161,22 @@ public class AdsTest {
         NativeInteraction.showInterAD();
         idle();
         assertEquals(1, shown("InterstitialAd"));
+    }
+
+    @Test
+    public void interstitialRequestsFromTheScriptThreadReloadAndShow() throws Throwable {
+        InterADUtil inter = new InterADUtil();
+        setOnline(false);
+        inter.init(game);
+        idle();
+        setOnline(true);
+        onScriptThread(inter::showInterAD);
+        idle();
+        onScriptThread(inter::showInterAD);
+        onScriptThread(inter::showInterAD);
+        idle();
+        // the ad is kept until it closes, so the second request shows it again
+        assertEquals(2, shown("InterstitialAd"));
     }
 
     @Test
