@@ -32,7 +32,7 @@ public class PlayList extends model.BookList<model.CacheEntry> {
     }
 
     /**
-     * Removes the first entry whose b equals id; when it sits at or before the cursor the cursor
+     * Removes the first entry with the given id; when it sits at or before the cursor the cursor
      * steps back one, floored at 0, so the same entry stays current where possible.
      */
     public void delete(int id) {
@@ -42,9 +42,9 @@ public class PlayList extends model.BookList<model.CacheEntry> {
         int index = 0;
         Iterator<model.CacheEntry> iterator = iterator();
         while (iterator.hasNext()) {
-            model.CacheEntry b = iterator.next();
-            if (b.b == id) {
-                remove(b);
+            model.CacheEntry entry = iterator.next();
+            if (entry.id == id) {
+                remove(entry);
                 // Example: cursor 3, removing index 1 gives cursor 2; cursor 0, removing index 0
                 // keeps 0, which is then the following entry.
                 if (index <= mIndex) {
@@ -57,15 +57,15 @@ public class PlayList extends model.BookList<model.CacheEntry> {
     }
 
     /**
-     * Equal when both parents are null or share the same b, and every position holds entries with
-     * the same b; a null entry at any position makes them unequal.
+     * Equal when both parents are null or share the same id, and every position holds entries with
+     * the same id; a null entry at any position makes them unequal.
      */
     public boolean equal(PlayList playList) {
         if (playList == null) {
             return false;
         }
         if (playList.mParentBook != null && mParentBook != null) {
-            if (playList.mParentBook.b != mParentBook.b) {
+            if (playList.mParentBook.id != mParentBook.id) {
                 return false;
             }
         } else if (playList.mParentBook != null || mParentBook != null) {
@@ -75,7 +75,7 @@ public class PlayList extends model.BookList<model.CacheEntry> {
             return false;
         }
         for (int i = 0; i < size(); i++) {
-            if (get(i) == null || playList.get(i) == null || get(i).b != playList.get(i).b) {
+            if (get(i) == null || playList.get(i) == null || get(i).id != playList.get(i).id) {
                 return false;
             }
         }
@@ -89,7 +89,7 @@ public class PlayList extends model.BookList<model.CacheEntry> {
         if (mParentBook == null) {
             return 0;
         }
-        return mParentBook.b;
+        return mParentBook.id;
     }
 
     public int getCurIndex() {
@@ -133,13 +133,13 @@ public class PlayList extends model.BookList<model.CacheEntry> {
      * -1 means no valid current entry.
      */
     public int getPlayingRid() {
-        return getCurBean() == null ? -1 : getCurBean().b;
+        return getCurBean() == null ? -1 : getCurBean().id;
     }
 
 
     public String getCurTitle() {
         final model.CacheEntry p = getCurBean();
-        return p == null ? "" : p.g;
+        return p == null ? "" : p.title;
     }
 
     /**

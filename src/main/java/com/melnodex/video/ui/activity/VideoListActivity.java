@@ -58,7 +58,7 @@ public class VideoListActivity extends Activity {
         final List<CacheEntry> catalog = loadCatalog(this);
         List<String> titles = new ArrayList<>();
         for (CacheEntry entry : catalog) {
-            titles.add(entry.g);
+            titles.add(entry.title);
         }
         ListView listView = findViewById(R.id.lv_videos);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
@@ -66,7 +66,7 @@ public class VideoListActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(VideoListActivity.this, VideoPlayActivity.class);
-                intent.putExtra("cid", catalog.get(i).b);
+                intent.putExtra("cid", catalog.get(i).id);
                 startActivity(intent);
             }
         });

@@ -34,7 +34,7 @@ public class VideoPlayActivity extends Activity {
         int cid = getIntent().getIntExtra("cid", -1);
         int index = -1;
         for (int i = 0; i < catalog.size(); i++) {
-            if (catalog.get(i).b == cid) {
+            if (catalog.get(i).id == cid) {
                 index = i;
             }
         }
@@ -53,7 +53,7 @@ public class VideoPlayActivity extends Activity {
         if (entry == null) {
             return;
         }
-        titleView.setText(entry.g);
+        titleView.setText(entry.title);
         videoView.setVideoURI(Uri.parse(entry.url));
         videoView.start();
     }

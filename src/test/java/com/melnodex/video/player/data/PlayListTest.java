@@ -52,13 +52,13 @@ public class PlayListTest {
     @Test
     public void nextWrapsToTheStartAndPrevStopsAtTheFirst() {
         PlayList list = new PlayList(null, entries(1, 2, 3), 1);
-        assertEquals(3, list.getNext().b);
+        assertEquals(3, list.getNext().id);
         assertTrue(list.isLast());
-        assertEquals(1, list.getNext().b);
+        assertEquals(1, list.getNext().id);
         assertTrue(list.isFirst());
         assertNull(list.getPrev());
         list.setCurIndex(2);
-        assertEquals(2, list.getPrev().b);
+        assertEquals(2, list.getPrev().id);
         assertNull(new PlayList(null, entries(), 0).getNext());
     }
 
