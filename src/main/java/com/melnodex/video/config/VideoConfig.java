@@ -7,7 +7,6 @@ public class VideoConfig {
     public static boolean PRAISE_ENABLE = true;
     public static boolean AD_ENABLE = true;
     public static int INSTALL_TYPE = 0;
-    public static boolean VENABLE = true;
 
     public static class V_BANNER_CONF {
         public static String TT_VIDEO_ID = "YOUR_TT_VIDEO_CODE_ID";

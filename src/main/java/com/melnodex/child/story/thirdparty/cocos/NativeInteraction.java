@@ -95,7 +95,7 @@ public class NativeInteraction {
             return false;
         }
         // True only when praise is enabled and this version has not been marked as praised.
-        return !Boolean.valueOf(SharedPrefs.getBoolean(KEY_PRAISED, false));
+        return !SharedPrefs.getBoolean(KEY_PRAISED, false);
     }
 
 
@@ -250,7 +250,6 @@ public class NativeInteraction {
      * 支持短视频
      */
     public static boolean isSupportVideo() {
-        boolean enabled = VideoConfig.VENABLE;
         return true;
     }
 
@@ -500,13 +499,11 @@ public class NativeInteraction {
             Display display = wm.getDefaultDisplay();
             Point point = new Point();
             display.getRealSize(point);
-            int w = point.x;
-            int h = point.y;
-            int l = Math.min(w, h);
-            int h2 = Math.max(w, h);
+            int shortSide = Math.min(point.x, point.y);
+            int longSide = Math.max(point.x, point.y);
             // Long side over short side, e.g. 2160/1080 = 2.0 counts, and 1920/1080 ≈ 1.78 does
             // not.
-            if ((float) h2 / l >= 1.97F) {
+            if ((float) longSide / shortSide >= 1.97F) {
                 isFullScreenDevice = true;
             }
         }
@@ -524,23 +521,19 @@ public class NativeInteraction {
         boolean isPad = false;
         Activity ac = AppActivity.Instance;
         if (ac == null) return false;
-        boolean isLargeScreen = (AppActivity.Instance.getResources().getConfiguration().screenLayout
+        boolean isXLargeScreen = (AppActivity.Instance.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
-        boolean isNormalScreen = (AppActivity.Instance.getResources().getConfiguration().screenLayout
+        boolean isLargeScreen = (AppActivity.Instance.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE;
 
-        if (isLargeScreen || isNormalScreen) {
+        if (isXLargeScreen || isLargeScreen) {
             WindowManager wm = (WindowManager) AppActivity.Instance.getSystemService(Context.WINDOW_SERVICE);
             if (wm != null) {
                 Display display = wm.getDefaultDisplay();
                 Point point = new Point();
-                int w = 0;
-                int h = 0;
                 display.getRealSize(point);
-                w = point.x;
-                h = point.y;
-                int l = Math.min(w, h);
-                int h2 = Math.max(w, h);
+                int shortSide = Math.min(point.x, point.y);
+                int longSide = Math.max(point.x, point.y);
                 DisplayMetrics dm = new DisplayMetrics();
                 display.getMetrics(dm);
                 // Inches per axis are pixels divided by that axis's dpi. Example: 1600 px at 160
@@ -549,10 +542,10 @@ public class NativeInteraction {
                 double y = Math.pow(point.y / dm.ydpi, 2);
 
                 double screenInches = Math.sqrt(x + y);
-                String l_model = Build.MODEL;
-                if (null != l_model) l_model = l_model.toLowerCase();
+                String modelName = Build.MODEL;
+                if (null != modelName) modelName = modelName.toLowerCase();
                 // Example: 1536x2048 has ratio ≈ 1.33, so it is a pad whatever its size.
-                if ((float) h2 / l < 1.5 || screenInches > 10 || (l_model != null && l_model.contains("pad"))) {
+                if ((float) longSide / shortSide < 1.5 || screenInches > 10 || (modelName != null && modelName.contains("pad"))) {
                     isPad = true;
                 }
             }
@@ -662,7 +655,7 @@ public class NativeInteraction {
                 alertDialog
                         .setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
-                            public void onDismiss(DialogInterface arg0) {
+                            public void onDismiss(DialogInterface dialog) {
                                 if (!TextUtils.isEmpty(callback)) {
                                     Cocos2dxJavascriptJavaBridge.evalString(callback);
                                 }
