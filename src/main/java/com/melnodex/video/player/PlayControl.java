@@ -19,5 +19,5 @@ public interface PlayControl {
 	/**
 	 * Creates the view bound to the given callback and options.
 	 */
-	PlayerView createPlayer(PlayerCallback myAPI, model.PlayerOptions options);
+	PlayerView createPlayer(PlayerCallback callback, model.PlayerOptions options);
 }

@@ -40,25 +40,25 @@ public class VerifyView extends LinearLayout {
     private OptionClickedListener optionListener = null;
 
     /**
-     * Returns count distinct wrong values from 10..99 plus ans, shuffled; each removal from tl
-     * keeps the wrong values from repeating, and count must stay below 89.
+     * Returns count distinct wrong values from 10..99 plus ans, shuffled; each removal from
+     * wrongValues keeps the wrong values from repeating, and count must stay below 89.
      */
     private List<Integer> generateOptions(int ans, int count) {
-        List<Integer> tl = new LinkedList<>();
+        List<Integer> wrongValues = new LinkedList<>();
         for (int i = 10; i <= 99; i++) {
             if (i != ans) {
-                tl.add(i);
+                wrongValues.add(i);
             }
         }
 
-        List<Integer> ol = new ArrayList<>();
+        List<Integer> choices = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            ol.add(tl.remove(new Random().nextInt(tl.size())));
+            choices.add(wrongValues.remove(new Random().nextInt(wrongValues.size())));
         }
-        ol.add(ans);
+        choices.add(ans);
 
-        Collections.shuffle(ol);
-        return ol;
+        Collections.shuffle(choices);
+        return choices;
     }
 
     private void initViews() {
@@ -124,10 +124,9 @@ public class VerifyView extends LinearLayout {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View v = LayoutInflater.from(getContext()).inflate(R.layout.item_option, viewGroup, false);
-            TextView ot = (TextView) v;
-            ot.setText(""+options.get(i));
-            return v;
+            TextView optionView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_option, viewGroup, false);
+            optionView.setText(""+options.get(i));
+            return optionView;
         }
 
         @Override
