@@ -107,10 +107,10 @@ public class PlayList extends model.BookList<model.CacheEntry> {
         }
         switch (mPlayMode) {
             case ORDER:
-                mIndex = ++mIndex % size();
+                mIndex = (mIndex + 1) % size();
                 break;
             case CIRCLE:
-                mIndex = ++mIndex % size();
+                mIndex = (mIndex + 1) % size();
                 break;
             // Any other mode leaves the cursor where it is, so the current entry is returned
             // again.
